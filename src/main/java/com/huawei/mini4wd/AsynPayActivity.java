@@ -22,8 +22,9 @@ public class AsynPayActivity extends BaseActivity {
     private String editDescription;
     private Boolean isPaying = false;
 
-    public static final void show(final Activity context) {
+    public static final void show(final Activity context, final String orderInfo) {
         final Intent intent = new Intent(context, AsynPayActivity.class);
+        intent.putExtra("orderInfo", orderInfo);
         context.startActivity(intent);
     }
 
@@ -62,12 +63,12 @@ public class AsynPayActivity extends BaseActivity {
     public void toPlay(String orderInfo) {
         String[] orderInfos = orderInfo.split("_");
         this.editSerial = orderInfos[0];
-        this.editProductId = orderInfos[0];
-        this.editProductName = orderInfos[0];
-        this.editPrice = orderInfos[0];
-        this.editOldPrice = orderInfos[0];
-        this.editAmount = orderInfos[0];
-        this.editDescription = orderInfos[0];
+        this.editProductId = orderInfos[1];
+        this.editProductName = orderInfos[2];
+        this.editPrice = orderInfos[3];
+        this.editOldPrice = orderInfos[4];
+        this.editAmount = orderInfos[5];
+        this.editDescription = orderInfos[6];
 
         pay();
 
