@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import com.huawei.mini4wd.R;
 import com.unity3d.player.UnityPlayer;
@@ -71,7 +72,7 @@ public class OpenWebTest {
     @Test
     public void webViewCodingActivity2ShowsThePageUnderReturnGame() {
         ViewGroup layout = linearLayoutOf(open(WebViewCodingActivity2.class));
-        assertEquals("Return Game", ((android.widget.Button) layout.getChildAt(0)).getText().toString());
+        assertEquals("Return Game", ((Button) layout.getChildAt(0)).getText().toString());
         assertEquals(URL, loaded((WebView) layout.getChildAt(1)));
     }
 
