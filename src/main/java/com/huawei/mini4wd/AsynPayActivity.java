@@ -61,7 +61,7 @@ public class AsynPayActivity extends BaseActivity {
 
 
     public void toPlay(String orderInfo) {
-        String[] orderInfos = orderInfo.split("_");
+        String[] orderInfos = orderInfo.split("_", -1);
         this.editSerial = orderInfos[0];
         this.editProductId = orderInfos[1];
         this.editProductName = orderInfos[2];

@@ -44,6 +44,7 @@ public class AsynPayActivityTest {
                 {"S1_p1_Car_500000.01_8.0_2_desc", "transaction_amount_limit"},
                 {"S1_p1_Car_six_8.0_2_desc", "order_info_incorrect_and_enter_again"},
                 {"S1_p1_Car_6.0_8.0_two_desc", "order_info_incorrect_and_enter_again"},
+                {"S1_p1_Car_6.0_8.0_2_", "purchase_failed"},
         };
         for (String[] c : cases) {
             assertEquals(c[0], c[1], pay(c[0]));
