@@ -79,7 +79,7 @@ public class WebViewCodingActivity extends Activity {
 			}
 			else
 			{
-				close = getCLoseButton(parent, layout, wv);
+				close = getCloseButton(parent, layout, wv);
 			}
 
 			LayoutParams lprams2 = new LayoutParams
@@ -109,7 +109,7 @@ public class WebViewCodingActivity extends Activity {
 	
 	
 	@TargetApi(16)
-	private  ImageView getCLoseButton(final Activity parent, FrameLayout layout, final WebView wv)
+	private  ImageView getCloseButton(final Activity parent, FrameLayout layout, final WebView wv)
 	{
 		layout.setBackground(new ColorDrawable(0x00000000));
 		ImageView close = new ImageView(this);
