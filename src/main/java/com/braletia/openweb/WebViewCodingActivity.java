@@ -73,7 +73,7 @@ public class WebViewCodingActivity extends Activity {
 			layout.addView(wv, lprams);
 
 			ImageView close;
-			if(Build.VERSION.SDK_INT < 16)
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			{
 				close = getCloseButtonOld(parent, layout, wv);
 			}
@@ -108,14 +108,14 @@ public class WebViewCodingActivity extends Activity {
     }
 	
 	
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private  ImageView getCloseButton(final Activity parent, FrameLayout layout, final WebView wv)
 	{
-		layout.setBackground(new ColorDrawable(0x00000000));
+		layout.setBackground(new ColorDrawable(Color.TRANSPARENT));
 		ImageView close = new ImageView(this);
 		close.setFocusable(true);
 		close.setClickable(true);
-		close.setBackgroundColor(0);
+		close.setBackgroundColor(Color.TRANSPARENT);
 		close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
 		GradientDrawable shape = new GradientDrawable();
 		shape.setCornerRadius(24.0f);
@@ -134,11 +134,11 @@ public class WebViewCodingActivity extends Activity {
 
 	private  ImageView getCloseButtonOld(final Activity parent, FrameLayout layout, final WebView wv)
 	{
-		layout.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		layout.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		ImageView close = new ImageView(this);
 		close.setFocusable(true);
 		close.setClickable(true);
-		close.setBackgroundColor(0);
+		close.setBackgroundColor(Color.TRANSPARENT);
 		close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
 		GradientDrawable shape =  new GradientDrawable();
 		shape.setCornerRadius(24.0f);
