@@ -40,8 +40,7 @@ public class NotificationService extends BroadcastReceiver{
 		notification.icon = R.drawable.ic_launcher;
 		
 		// No delay, vibrate 100 ms, pause 200 ms, vibrate 300 ms.
-		long[] vibraes = {0, 100, 200, 300};
-		notification.vibrate = vibraes;
+		notification.vibrate = new long[]{0, 100, 200, 300};
 		
 		notification.defaults |=  Notification.DEFAULT_SOUND;
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -78,19 +77,18 @@ public class NotificationService extends BroadcastReceiver{
 	
 	
 	private NotificationManager getNotificationManager(Context context){		
-		String ns = "notification";
-		return (NotificationManager) context.getSystemService(ns);
+		return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
 	
 	//判断当前应用在不在后台运行
 	public boolean isAppOnBackground(Context context) {
-	    ActivityManager am = (ActivityManager) context.getSystemService("activity");
+	    ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 	    // Only the topmost task is requested.
 	    List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);//获取当前运行的任务，按照先后顺序查看
 	    if (!runningTaskInfos.isEmpty()) {
 	      //当前运行的位于最前的任务的栈顶Activity
-	      ComponentName topTask = ((ActivityManager.RunningTaskInfo)runningTaskInfos.get(0)).topActivity;  
+	      ComponentName topTask = runningTaskInfos.get(0).topActivity;  
 	      if (!topTask.getPackageName().equals(context.getPackageName())) {//当前最前端任务的包不是自己的话，说明放在了后台
 	           return true;
 	      }
