@@ -88,8 +88,8 @@ public class NotificationService extends BroadcastReceiver{
 	    List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);//获取当前运行的任务，按照先后顺序查看
 	    if (!runningTaskInfos.isEmpty()) {
 	      //当前运行的位于最前的任务的栈顶Activity
-	      ComponentName topTask = runningTaskInfos.get(0).topActivity;  
-	      if (!topTask.getPackageName().equals(context.getPackageName())) {//当前最前端任务的包不是自己的话，说明放在了后台
+	      ComponentName topActivity = runningTaskInfos.get(0).topActivity;  
+	      if (!topActivity.getPackageName().equals(context.getPackageName())) {//当前最前端任务的包不是自己的话，说明放在了后台
 	           return true;
 	      }
 	    }
