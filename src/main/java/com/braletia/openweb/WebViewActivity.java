@@ -30,7 +30,7 @@ public class WebViewActivity   extends Activity  {
         setContentView(R.layout.gamesdk);
         
 		Log.e("Unity", "in StartWebView4 R.id.webView4WD = 2131099650");
-        webView = (WebView)findViewById(R.id.webView4WD);
+        webView = findViewById(R.id.webView4WD);
         
         Log.e("Unity", "in StartWebView5 webView = "+ webView);
         //3.装在提供的跳转链接
@@ -43,7 +43,7 @@ public class WebViewActivity   extends Activity  {
         Log.e("Unity", "in StartWebView8");
         
         //5.为关闭按钮添加监听事件
-        close=(Button)findViewById(R.id.close);
+        close=findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
