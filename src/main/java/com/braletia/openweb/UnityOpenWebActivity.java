@@ -11,7 +11,7 @@ public class UnityOpenWebActivity extends UnityPlayerActivity {
 	public static void StartWebView(String url) {
 		Log.e("Unity", "in StartWebView");
 		Context mContext = UnityPlayer.currentActivity.getApplicationContext();
-		Intent intent = new Intent(mContext, com.braletia.openweb.WebViewCodingActivity.class);
+		Intent intent = new Intent(mContext, WebViewCodingActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("url", url);
 		Log.e("Unity", "in StartWebView2"+"+url = "+ url);
