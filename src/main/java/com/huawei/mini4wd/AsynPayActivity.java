@@ -131,11 +131,11 @@ public class AsynPayActivity extends BaseActivity {
         String amountStr = this.editAmount;
         String description = this.editDescription;
 
-        if (serial == null || serial.trim().equals("".trim())) {
+        if (serial == null || serial.trim().equals("")) {
             Toast.makeText(this, "order_number_can_not_empty", Toast.LENGTH_SHORT).show();
             return null;
         }
-        if (priceStr == null || priceStr.trim().equals("".trim())) {
+        if (priceStr == null || priceStr.trim().equals("")) {
             Toast.makeText(this, "unit_price_can_not_empty", Toast.LENGTH_SHORT).show();
             return null;
         }
@@ -144,7 +144,7 @@ public class AsynPayActivity extends BaseActivity {
             Toast.makeText(this, "unit_price_limit", Toast.LENGTH_SHORT).show();
             return null;
         }
-        if (amountStr == null || amountStr.trim().equals("".trim())) {
+        if (amountStr == null || amountStr.trim().equals("")) {
             Toast.makeText(this, "commodities_num_can_not_empty", Toast.LENGTH_SHORT).show();
             return null;
         }
